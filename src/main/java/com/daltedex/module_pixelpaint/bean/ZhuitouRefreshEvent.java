@@ -1,0 +1,4 @@
+package com.daltedex.module_pixelpaint.bean;
+
+public class ZhuitouRefreshEvent {
+}

@@ -1,0 +1,4 @@
+package com.daltedex.smartdialer.gamecenter.model;
+
+public class BenefitTabNeedRefreshEvent {
+}

@@ -1,0 +1,4 @@
+package com.daltedex.smartdialer.gamecenter.view.delegate;
+
+public class CouponUpdateEvent {
+}

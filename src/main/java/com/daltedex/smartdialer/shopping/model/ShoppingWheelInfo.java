@@ -1,0 +1,6 @@
+package com.daltedex.smartdialer.shopping.model;
+
+public class ShoppingWheelInfo {
+    public boolean showShoppingWheel;
+    public int leftTimes;
+}

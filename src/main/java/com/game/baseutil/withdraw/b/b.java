@@ -1,0 +1,20 @@
+package com.game.baseutil.withdraw.b;
+
+import com.daltedex.dialer.base.pref.PrefUtil;
+
+/** The withdraw guide's state. */
+public class b {
+    /** Whether the guide was already used. */
+    public static boolean b() {
+        return PrefUtil.getKeyBoolean("withdraw_guide_used", false);
+    }
+
+    public static void a(boolean used) {
+        PrefUtil.setKey("withdraw_guide_used", used);
+    }
+
+    /** The guide's experiment type: 1 or 2 show it, anything else hides it. */
+    public static int a() {
+        return PrefUtil.getKeyInt("withdraw_guide_type", 1);
+    }
+}

@@ -1,0 +1,5 @@
+package com.game.baseutil.withdraw.model;
+
+public class BenefitCenterActivitiesBean {
+    public String title;
+}

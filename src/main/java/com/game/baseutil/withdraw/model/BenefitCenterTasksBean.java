@@ -1,0 +1,5 @@
+package com.game.baseutil.withdraw.model;
+
+public class BenefitCenterTasksBean {
+    public String name;
+}

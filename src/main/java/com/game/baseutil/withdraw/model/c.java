@@ -1,0 +1,4 @@
+package com.game.baseutil.withdraw.model;
+
+public class c {
+}
