@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,14 +37,15 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /** Serves a copy of stubs/server-data through the stand-in server and runs HomeActivity on it. */
-class HomeTab {
-    private final File data;
-    private final JsonFileServer server;
+class HomeTab extends ExternalResource {
+    private File data;
+    private JsonFileServer server;
     ActivityController<HomeActivity> controller;
     HomeActivity activity;
     HomeFragment fragment;
 
-    HomeTab() throws Exception {
+    @Override
+    protected void before() throws Exception {
         // Requests run when made; their answers arrive on the next idle().
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
@@ -135,7 +137,8 @@ class HomeTab {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.joining("\n"));
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }

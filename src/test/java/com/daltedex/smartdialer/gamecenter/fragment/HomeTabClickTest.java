@@ -26,8 +26,7 @@ import com.game.baseutil.withdraw.CouponCenterActivity;
 import com.game.baseutil.withdraw.WithdrawActivity;
 import com.game.matrix_topplayer.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabClickTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private HomeTab tab;
-
-    @Before
-    public void setUp() throws Exception {
-        tab = new HomeTab();
-    }
-
-    @After
-    public void tearDown() {
-        tab.stop();
-    }
+    @Rule
+    public final HomeTab tab = new HomeTab();
 
     private HomeTab signedIn() {
         AccountSdk.signIn(context);

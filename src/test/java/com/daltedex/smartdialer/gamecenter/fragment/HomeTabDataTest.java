@@ -36,8 +36,7 @@ import com.game.baseutil.withdraw.model.c;
 import com.game.matrix_topplayer.R;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabDataTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private HomeTab tab;
-
-    @Before
-    public void setUp() throws Exception {
-        tab = new HomeTab();
-    }
-
-    @After
-    public void tearDown() {
-        tab.stop();
-    }
+    @Rule
+    public final HomeTab tab = new HomeTab();
 
     @Test
     public void tabOpensWithStatusBarBubbleAndStartAnimation() {
