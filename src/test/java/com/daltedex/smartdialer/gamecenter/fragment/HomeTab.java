@@ -85,7 +85,7 @@ class HomeTab extends ExternalResource {
     }
 
     HomeTab start() {
-        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp-xhdpi");
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         activity = controller.get();
         fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);

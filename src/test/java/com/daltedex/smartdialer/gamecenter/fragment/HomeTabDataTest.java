@@ -22,6 +22,7 @@ import com.account.sdk.AccountSdk;
 import com.daltedex.dialer.base.RxBus;
 import com.daltedex.dialer.base.pref.PrefUtil;
 import com.daltedex.module_pixelpaint.bean.ZhuitouRefreshEvent;
+import com.daltedex.module_pixelpaint.util.DensityUtil;
 import com.daltedex.smartdialer.gamecenter.model.BenefitTabNeedRefreshEvent;
 import com.daltedex.smartdialer.gamecenter.model.BenefitTabRefreshEvent;
 import com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter;
@@ -211,6 +212,7 @@ public class HomeTabDataTest {
         TextView currentLevel = current.findViewById(R.id.tvLevel);
         TextView passedLevel = passed.findViewById(R.id.tvLevel);
         assertEquals("13", currentLevel.getText().toString());
+        assertEquals(DensityUtil.dp2px(7f), currentLevel.getTextSize(), 0.5f);
         assertEquals(0xFF992929, currentLevel.getCurrentTextColor());
         assertEquals(0xFF115F16, passedLevel.getCurrentTextColor());
         assertEquals("", ((TextView) locked.findViewById(R.id.tvLevel)).getText().toString());

@@ -1,6 +1,7 @@
 package com.daltedex.smartdialer.gamecenter.fragment.level
 
 import android.annotation.SuppressLint
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -76,7 +77,7 @@ class HomeLevelAdapter(data: MutableList<Level> = arrayListOf())
             else -> ""
         }
         // Levels below 99 get 7dp text; 99 and above get 5dp to fit more digits.
-        tvLevel.textSize = if (curr < 99) DensityUtil.dp2px((7f)).toFloat() else DensityUtil.dp2px(5f).toFloat()
+        tvLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (curr < 99) DensityUtil.dp2px((7f)).toFloat() else DensityUtil.dp2px(5f).toFloat())
         // text color: highlighted for the current level
         i.a(tvLevel, (if (curr == position) 0xFF992929 else 0xFF115F16).toInt())
 
@@ -174,7 +175,7 @@ class HomeLevelAdapter(data: MutableList<Level> = arrayListOf())
         view ?: return
         // Moves down and back every 250 ms forever; REVERSE with INFINITE makes it swing back
         // instead of jumping to the start.
-        TranslateAnimation(0f, 0f, 0f, DensityUtil.px2dp(20f).toFloat()).apply {
+        TranslateAnimation(0f, 0f, 0f, DensityUtil.dp2px(20f).toFloat()).apply {
             this.duration = 250
             this.fillAfter = true
             this.fillBefore = true
