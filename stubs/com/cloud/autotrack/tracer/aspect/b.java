@@ -3,6 +3,8 @@ package com.cloud.autotrack.tracer.aspect;
 
 import android.util.Log;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
 public class b {
     private static final b INSTANCE = new b();
 
@@ -10,8 +12,14 @@ public class b {
         return INSTANCE;
     }
 
-    public Object a(org.aspectj.lang.a joinPoint) {
+    public Object a(ProceedingJoinPoint joinPoint) {
         Log.i("AutoTrack", "click " + joinPoint);
-        return joinPoint.proceed();
+        try {
+            return joinPoint.proceed();
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
     }
 }

@@ -2,9 +2,10 @@ package com.daltedex.smartdialer.gamecenter.fragment;
 
 import android.view.View;
 
-import org.aspectj.a.a.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeFragment$AjcClosure1 extends a {
+public class HomeFragment$AjcClosure1 extends AroundClosure {
     public HomeFragment$AjcClosure1(Object[] args) {
         super(args);
     }
@@ -13,7 +14,7 @@ public class HomeFragment$AjcClosure1 extends a {
         Object[] state = this.state;
 
         // state holds this, the view and the join point, in that order.
-        HomeFragment.handleClick((HomeFragment) state[0], (View) state[1], (org.aspectj.lang.a) state[2]);
+        HomeFragment.handleClick((HomeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

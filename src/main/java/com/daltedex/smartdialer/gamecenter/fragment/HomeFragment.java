@@ -84,8 +84,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.aspectj.a.b.b;
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -444,7 +444,7 @@ public class HomeFragment extends BasicFragment
      * Runs the real click logic behind onClick. Fast repeat clicks are dropped. Logged-out users
      * only produce a stat and never navigate.
      */
-    static final void handleClick(HomeFragment fragment, View view, a joinPoint) {
+    static final void handleClick(HomeFragment fragment, View view, JoinPoint joinPoint) {
 
         if (ClickUtils.isFastClick()) {
             return;
@@ -478,7 +478,7 @@ public class HomeFragment extends BasicFragment
     public void onClick(View view) {
         // onClick only packs this, the view and the join point into a closure; the tracer from
         // com.cloud.autotrack runs it, and it ends in handleClick.
-        a joinPoint = b.a(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         com.cloud.autotrack.tracer.aspect.b tracer = com.cloud.autotrack.tracer.aspect.b.a();
         tracer.a(new HomeFragment$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
@@ -924,9 +924,9 @@ public class HomeFragment extends BasicFragment
      * Builds the AspectJ static join point used to weave onClick.
      */
     private static void initJoinPoints() {
-        b factory = new b("HomeFragment.java", HomeFragment.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.daltedex.smartdialer.gamecenter.fragment.HomeFragment", "android.view.View", "v", "", "void"), 434);
+        Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.daltedex.smartdialer.gamecenter.fragment.HomeFragment", "android.view.View", "v", "", "void"), 434);
     }
 
-    private static a.a_2 onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 }
