@@ -6,6 +6,7 @@ import com.daltedex.dialer.base.baseutil.LazyLog
 import com.daltedex.dialer.base.pref.PrefUtil
 import com.daltedex.smartdialer.gamecenter.presenter.ModelManager
 import com.game.baseutil.withdraw.model.BenefitCenterUserInfoBean
+import com.game.idiomhero.util.DateUtil
 import rx.subscriptions.CompositeSubscription
 
 /** Keeps the user info that the exit-retain dialog (outside this tab) shows. */
@@ -17,7 +18,7 @@ object BackPageRetainManager {
 
     /** The dialog is due once a day, until it has been shown that day. */
     fun needShowExitDialog(): Boolean =
-        !PrefUtil.getKeyBoolean("exit_dialog_shown_" + com.game.idiomhero.a.c.a(), false)
+        !PrefUtil.getKeyBoolean("exit_dialog_shown_" + DateUtil.today(), false)
 
     fun fetchUserInfo(ctx: Context?, subscription: CompositeSubscription, fromBack: Boolean, from: String,
                       callback: ((BenefitCenterUserInfoBean) -> Unit)?) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /** The coupon page. */
 public class CouponCenterActivity extends Activity {
-    public static void a(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, CouponCenterActivity.class));
     }
 

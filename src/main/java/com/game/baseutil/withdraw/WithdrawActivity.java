@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /** The withdraw page. */
 public class WithdrawActivity extends Activity {
-    public static void a(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, WithdrawActivity.class));
     }
 

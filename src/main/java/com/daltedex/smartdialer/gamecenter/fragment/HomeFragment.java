@@ -76,8 +76,11 @@ import com.game.baseutil.withdraw.model.BenefitCenterGameBean;
 import com.game.baseutil.withdraw.model.BenefitCenterTasksBean;
 import com.game.baseutil.withdraw.model.BenefitCenterUserInfoBean;
 import com.game.baseutil.withdraw.model.SignLimitedTimeTaskInfo;
-import com.game.baseutil.withdraw.model.c;
-import com.game.idiomhero.a.e;
+import com.game.baseutil.withdraw.guide.WithdrawGuide;
+import com.game.baseutil.withdraw.model.WithdrawGuideHideEvent;
+import com.game.idiomhero.util.AnimUtil;
+import com.game.idiomhero.util.DateUtil;
+import com.game.idiomhero.util.MoneyUtil;
 import com.game.matrix_topplayer.R;
 
 import java.util.HashMap;
@@ -175,7 +178,7 @@ public class HomeFragment extends BasicFragment
             StatRec.record("path_game_center", "start_click");
             startGame();
         });
-        com.game.idiomhero.a.a.d(getView(R.id.ibStart));
+        AnimUtil.startScaleAnim(getView(R.id.ibStart));
         View rootView = getRootView();
 
         ivHeadBg = rootView.findViewById(R.id.iv_head_bg);
@@ -316,8 +319,8 @@ public class HomeFragment extends BasicFragment
                     TLog.i(TAG, "首页页面刷新失败！");
                     LazyLog.print(error);
                 }));
-        // A c event hides the withdraw guide; handleClick posts one after the guide is clicked.
-        getSubscription().add(RxBus.getIns().toObservable(c.class)
+        // handleClick posts a WithdrawGuideHideEvent after the guide is clicked.
+        getSubscription().add(RxBus.getIns().toObservable(WithdrawGuideHideEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     mWithdrawGuideLayout.setVisibility(View.GONE);
@@ -333,9 +336,9 @@ public class HomeFragment extends BasicFragment
                 }));
 
         //请求提现文案
-        if (!com.game.baseutil.withdraw.b.b.b()) {
-            // The guide is set up here only when com.game.baseutil.withdraw.b.b.b() returns false.
-            refreshWithdrawGuide(com.game.baseutil.withdraw.b.b.a());
+        if (!WithdrawGuide.isUsed()) {
+            // The guide is set up here only while it has not been used.
+            refreshWithdrawGuide(WithdrawGuide.experimentType());
         }
     }
     /**
@@ -460,14 +463,14 @@ public class HomeFragment extends BasicFragment
                 } else if (id == R.id.bgBean) {
                     fragment.onStartBeanPage();
                 } else if (id == R.id.withdraw_guide_layout) {
-                    // After opening withdraw, com.game.baseutil.withdraw.b.b.a(true) is called and
-                    // a c event hides the guide. The amount stat is "30" when b.b.a() is 1 and
-                    // "500" otherwise.
-                    WithdrawActivity.a(fragment.getContext());
-                    com.game.baseutil.withdraw.b.b.a(true);
-                    RxBus.getIns().post(new c());
+                    // After opening withdraw, the guide is marked used and a WithdrawGuideHideEvent
+                    // hides it. The amount stat is "30" when the experiment type is 1 and "500"
+                    // otherwise.
+                    WithdrawActivity.start(fragment.getContext());
+                    WithdrawGuide.setUsed(true);
+                    RxBus.getIns().post(new WithdrawGuideHideEvent());
                     StatRec.record("Path_withdraw_cash", "withdraw_guide_banner_click",
-                            new Pair("amount", com.game.baseutil.withdraw.b.b.a() == 1 ? "30" : "500"),
+                            new Pair("amount", WithdrawGuide.experimentType() == 1 ? "30" : "500"),
                             new Pair("page", "benefit_center"));
                 }
             }
@@ -506,7 +509,7 @@ public class HomeFragment extends BasicFragment
      * 优惠券
      */
     private void onStartCouponPage() {
-        CouponCenterActivity.a(getActivity());
+        CouponCenterActivity.start(getActivity());
         this.backRefresh = true;
 
         Map<String, Object> data = new HashMap<>();
@@ -521,7 +524,7 @@ public class HomeFragment extends BasicFragment
      * 提现页面
      */
     private void onStartWithdrawPage() {
-        WithdrawActivity.a(getActivity());
+        WithdrawActivity.start(getActivity());
         this.backRefresh = true;
 
         Map<String, Object> data = new HashMap<>();
@@ -658,10 +661,10 @@ public class HomeFragment extends BasicFragment
             // Coins reach UserInfoHolder only when logged in, but the label is always updated.
             UserInfoHolder.refreshCoins(infoBean.coins);
         }
-        mTvCash.setText(e.a(infoBean.coins));
+        mTvCash.setText(MoneyUtil.fenToYuan(infoBean.coins));
         mTvCoupon.setText(String.format("%d", infoBean.withdrawCouponNum));
         PrefUtil.setKey("shopping_wheel_ticket", infoBean.withdrawCouponNum);
-        tvBean.setText(e.a(Long.valueOf(infoBean.beanNum)));
+        tvBean.setText(MoneyUtil.fenToYuan(infoBean.beanNum));
 
         getView(R.id.bgBean).setVisibility(infoBean.isUnlockBean ? View.VISIBLE : View.GONE);
 
@@ -726,15 +729,14 @@ public class HomeFragment extends BasicFragment
             if (UserPref.getKeyInt("home_curr_page", InitApp.defaultTab()) != 1) {
                 return;
             }
-            // It opens at most once per value of com.game.idiomhero.a.c.a(), which is part of the
-            // key. It stops opening once the back-click count reaches 3.
-            boolean hasShowWheelToday = PrefUtil.getKeyBoolean("has_show_shopping_wheel_" + com.game.idiomhero.a.c.a(), false);
+            // It opens at most once a day: today's date is part of the key. It stops opening once the back-click count reaches 3.
+            boolean hasShowWheelToday = PrefUtil.getKeyBoolean("has_show_shopping_wheel_" + DateUtil.today(), false);
             int showOverTimes = PrefUtil.getKeyInt("click_shopping_wheel_back_count", 0);
 
             if (!hasShowWheelToday && showOverTimes < 3) {
                 ShoppingWheelPanActivity.start(getContext(), true);
                 backRefresh = true;
-                PrefUtil.setKey("has_show_shopping_wheel_" + com.game.idiomhero.a.c.a(), true);
+                PrefUtil.setKey("has_show_shopping_wheel_" + DateUtil.today(), true);
             }
         }
     }
@@ -812,7 +814,7 @@ public class HomeFragment extends BasicFragment
                 public void onGetMore() {
                     LoginChecker.next(getContext(),
                             aVoid -> {
-                                CouponCenterActivity.a(getContext());
+                                CouponCenterActivity.start(getContext());
                                 HomeFragment.this.backRefresh = true;
                             });
                 }

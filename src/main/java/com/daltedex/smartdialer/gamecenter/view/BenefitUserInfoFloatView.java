@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.game.baseutil.withdraw.model.BenefitCenterUserInfoBean;
-import com.game.idiomhero.a.e;
+import com.game.idiomhero.util.MoneyUtil;
 
 /** Cash, coupon and bean entries; clicks report actions 1, 2, 3. */
 public class BenefitUserInfoFloatView extends LinearLayout {
@@ -43,7 +43,7 @@ public class BenefitUserInfoFloatView extends LinearLayout {
     }
 
     public void bind(BenefitCenterUserInfoBean info) {
-        cash.setText("现金 " + e.a(info.coins));
+        cash.setText("现金 " + MoneyUtil.fenToYuan(info.coins));
         coupon.setText("券 " + info.withdrawCouponNum);
         bean.setText("豆 " + info.beanNum);
         bean.setVisibility(info.isUnlockBean ? VISIBLE : GONE);

@@ -65,7 +65,7 @@ public class HomeTabClickTest {
         assertOpens(GBean.class);
         tab.click(tab.view(R.id.withdraw_guide_layout));
         assertOpens(WithdrawActivity.class);
-        assertTrue(com.game.baseutil.withdraw.b.b.b());
+        assertTrue(com.game.baseutil.withdraw.guide.WithdrawGuide.isUsed());
         assertEquals(View.GONE, tab.view(R.id.withdraw_guide_layout).getVisibility());
     }
 

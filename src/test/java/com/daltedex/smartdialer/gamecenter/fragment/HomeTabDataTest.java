@@ -33,7 +33,7 @@ import com.daltedex.smartdialer.gamecenter.view.delegate.BenefitSignEvent;
 import com.daltedex.smartdialer.gamecenter.view.delegate.CouponUpdateEvent;
 import com.daltedex.smartdialer.home.mine.UserInfoHolder;
 import com.daltedex.smartdialer.shopping.ShoppingWheelPanActivity;
-import com.game.baseutil.withdraw.model.c;
+import com.game.baseutil.withdraw.model.WithdrawGuideHideEvent;
 import com.game.matrix_topplayer.R;
 import com.google.gson.JsonArray;
 
@@ -141,7 +141,7 @@ public class HomeTabDataTest {
         tab.idle();
         assertTrue(tab.field("backRefresh"));
         assertEquals(View.VISIBLE, tab.view(R.id.withdraw_guide_layout).getVisibility());
-        RxBus.getIns().post(new c());
+        RxBus.getIns().post(new WithdrawGuideHideEvent());
         tab.idle();
         assertEquals(View.GONE, tab.view(R.id.withdraw_guide_layout).getVisibility());
     }
@@ -260,7 +260,7 @@ public class HomeTabDataTest {
 
     @Test
     public void usedWithdrawGuideStaysHidden() {
-        com.game.baseutil.withdraw.b.b.a(true);
+        com.game.baseutil.withdraw.guide.WithdrawGuide.setUsed(true);
         tab.start();
         assertEquals(View.GONE, tab.view(R.id.withdraw_guide_layout).getVisibility());
     }
@@ -273,7 +273,7 @@ public class HomeTabDataTest {
         tab.fragment.fetchData();
         tab.idle();
         assertNull(tab.next());
-        PrefUtil.setKey("has_show_shopping_wheel_" + com.game.idiomhero.a.c.a(), false);
+        PrefUtil.setKey("has_show_shopping_wheel_" + com.game.idiomhero.util.DateUtil.today(), false);
         PrefUtil.setKey("click_shopping_wheel_back_count", 3);
         tab.fragment.fetchData();
         tab.idle();

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.daltedex.module_pixelpaint.util.DensityUtil
 import com.daltedex.smartdialer.gamecenter.model.GameBodyCell
 import com.daltedex.smartdialer.home.mine.UserInfoHolder
-import com.game.idiomhero.a.e
+import com.game.idiomhero.util.MoneyUtil
 import com.game.matrix_topplayer.R
 import org.jetbrains.anko.i
 
@@ -139,8 +139,8 @@ class HomeLevelAdapter(data: MutableList<Level> = arrayListOf())
                 // A positive showCash wins; otherwise nexCoins is shown, with a null cell read as
                 // 0.
                 text =
-                    if ((gameBodyCell?.showCash ?: 0) > 0) "${e.c(gameBodyCell?.showCash ?: 0)}元"
-                    else "${e.a((gameBodyCell?.nexCoins ?: 0).toDouble())}元"
+                    if ((gameBodyCell?.showCash ?: 0) > 0) "${MoneyUtil.fenToYuan(gameBodyCell?.showCash ?: 0)}元"
+                    else "${MoneyUtil.fenToYuan((gameBodyCell?.nexCoins ?: 0).toDouble())}元"
             }
             helper.getView<ImageView>(R.id.ivBean).apply {
                 if (UserInfoHolder.isUnlockBean() && gameBodyCell?.isRewardBean == true) {

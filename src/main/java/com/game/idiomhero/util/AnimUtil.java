@@ -1,4 +1,4 @@
-package com.game.idiomhero.a;
+package com.game.idiomhero.util;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.game.matrix_topplayer.R;
 
-public class a {
+public class AnimUtil {
     /** Starts a looping scale animation, kept in the view's tag R.id.anim_scale_tag. */
-    public static void d(View view) {
+    public static void startScaleAnim(View view) {
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator x = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f);
         ObjectAnimator y = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f);

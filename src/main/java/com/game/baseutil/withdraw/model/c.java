@@ -1,4 +1,0 @@
-package com.game.baseutil.withdraw.model;
-
-public class c {
-}
