@@ -44,6 +44,7 @@ import com.daltedex.smartdialer.backpageretain.BackPageRetainManager;
 import com.daltedex.smartdialer.debug.DebugActivity;
 import com.daltedex.smartdialer.framework.fragment.BasicFragment;
 import com.daltedex.smartdialer.gamecenter.adapter.BenefitGamePlayAdapter;
+import com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter;
 import com.daltedex.smartdialer.gamecenter.model.BenefitTabNeedRefreshEvent;
 import com.daltedex.smartdialer.gamecenter.model.BenefitTabRefreshEvent;
 import com.daltedex.smartdialer.gamecenter.model.GameBodyCell;
@@ -83,6 +84,7 @@ import com.game.idiomhero.util.DateUtil;
 import com.game.idiomhero.util.MoneyUtil;
 import com.game.matrix_topplayer.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -191,11 +193,11 @@ public class HomeFragment extends BasicFragment
         // The list is anchored to the bottom, so a fresh list shows its last items first.
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter());
+        recyclerView.setAdapter(new HomeLevelAdapter());
         recyclerView.setItemViewCacheSize(40);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ((com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter) recyclerView.getAdapter()).setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        ((HomeLevelAdapter) recyclerView.getAdapter()).setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is 0-based, so it is shifted by one before covertPosition and compared
@@ -203,12 +205,12 @@ public class HomeFragment extends BasicFragment
                 // after login, and lower is only recorded.
                 if (view.getId() == R.id.bgText) {
                     int pos = position + 1;
-                    int position1 = com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter.covertPosition(pos);
-                    int currPos = ((com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter) adapter).curr();
-                    if (position1 == currPos) {
+                    int level = HomeLevelAdapter.covertPosition(pos);
+                    int currPos = ((HomeLevelAdapter) adapter).curr();
+                    if (level == currPos) {
                         StatRec.record("path_game_center", "entry_click", new Pair("type", "start"));
                         HomeFragment.this.startGame();
-                    } else if (com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter.covertPosition(pos) > currPos) {
+                    } else if (level > currPos) {
                         LoginChecker.next(HomeFragment.this.getActivity(), aVoid -> ToastUtil.showToast(HomeFragment.this.getContext(), "请先完成当前关卡"));
                         StatRec.record("path_game_center", "entry_click", new Pair("type", "future"));
                     } else {
@@ -375,7 +377,7 @@ public class HomeFragment extends BasicFragment
         int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
         int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         // Uses the same fightNum + 1 level as setPosition, so the two must stay in step.
-        int currPosition = ((com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter) recyclerView.getAdapter()).realPosition(gameBodyCell.fightNum + 1);
+        int currPosition = ((HomeLevelAdapter) recyclerView.getAdapter()).realPosition(gameBodyCell.fightNum + 1);
         return currPosition >= firstVisible && currPosition <= lastVisible;
     }
 
@@ -383,10 +385,10 @@ public class HomeFragment extends BasicFragment
         // Adapter positions count down from 100000. Example: finalPosition 3 gives item 99992 at
         // the top, with offset 0. A finalPosition above 99995 would go negative, so it falls back
         // to 100000.
-        int pos1 = 100000 - finalPosition - 5;
-        pos1 = pos1 >= 0 ? pos1 : 100000;
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos1, 0);
-        ((com.daltedex.smartdialer.gamecenter.fragment.level.HomeLevelAdapter) recyclerView.getAdapter()).setData(gameBodyCell, finalPosition);
+        int topPosition = HomeLevelAdapter.MAX - finalPosition - 5;
+        topPosition = topPosition >= 0 ? topPosition : HomeLevelAdapter.MAX;
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(topPosition, 0);
+        ((HomeLevelAdapter) recyclerView.getAdapter()).setData(gameBodyCell, finalPosition);
         getView(R.id.ibPosition).setVisibility(View.GONE);
     }
 
@@ -599,9 +601,9 @@ public class HomeFragment extends BasicFragment
                     // first item of the first config becomes the current game, and the list
                     // scrolls to its next level. On failure the previous gameBodyCell is kept.
                     if (config.getConfigs() != null) {
-                        com.daltedex.smartdialer.init.InitApp.registerEz(config.ezDivs);
-                        com.daltedex.smartdialer.init.InitApp.registerReward(config.rewardTus);
-                        com.daltedex.smartdialer.init.InitApp.registerFullscreen(config.fullscreenTus);
+                        InitApp.registerEz(config.ezDivs);
+                        InitApp.registerReward(config.rewardTus);
+                        InitApp.registerFullscreen(config.fullscreenTus);
 
 
                         if (config.getConfigs().size() > 0 && config.getConfigs().get(0).getDetail() != null && config.getConfigs().get(0).getDetail().listData() != null && config.getConfigs().get(0).getDetail().listData().size() > 0) {
@@ -744,7 +746,7 @@ public class HomeFragment extends BasicFragment
     private void renderSignTask(SignLimitedTimeTaskInfo signLimitedTaskInfo) {
     }
 
-    private void renderTasks(java.util.ArrayList<com.game.baseutil.withdraw.model.BenefitCenterTasksBean> taskList, BenefitCenterUserInfoBean infoBean) {
+    private void renderTasks(ArrayList<BenefitCenterTasksBean> taskList, BenefitCenterUserInfoBean infoBean) {
         // A null or empty list leaves the current task view unchanged.
         if (taskList == null || taskList.isEmpty()) {
             return;
@@ -761,12 +763,10 @@ public class HomeFragment extends BasicFragment
         } else {
             if (infoBean != null && infoBean.showNewerTask()) {
                 if (!(mTaskListView instanceof BenefitNewTaskListView)) {
-                    mTaskListView = null;
                     mTaskListView = new BenefitNewTaskListView(getContext());
                 }
             } else {
                 if (mTaskListView instanceof BenefitNewTaskListView) {
-                    mTaskListView = null;
                     mTaskListView = new BenefitTaskListView(getContext());
                 }
             }
