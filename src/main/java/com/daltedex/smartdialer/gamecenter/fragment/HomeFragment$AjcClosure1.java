@@ -11,8 +11,6 @@ public class HomeFragment$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
-
         // state holds this, the view and the join point, in that order.
         HomeFragment.handleClick((HomeFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -42,7 +42,7 @@ class NewGuideStep4Fragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.dialog_fullscreen_no_anim);
+        setStyle(STYLE_NORMAL, R.style.dialog_fullscreen_no_anim)
         // The guide is marked as shown when the fragment is created, before any view exists or any
         // button is tapped.
         UserPref.setKey("show_guide_step_4", true)

@@ -3,7 +3,6 @@ package com.daltedex.smartdialer.replugin.ad;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
@@ -21,7 +20,7 @@ public class AdCustomMaterialView implements ICustomMaterialView {
     public AdCustomMaterialView(Context context, @LayoutRes int resId) {
         // With no parent passed, the layout's root is not attached here and its layout params are
         // not applied until a caller adds it to a container.
-        mRoot = LayoutInflater.from(context).inflate(resId, (ViewGroup) null);
+        mRoot = LayoutInflater.from(context).inflate(resId, null);
     }
 
     @Override
@@ -72,26 +71,26 @@ public class AdCustomMaterialView implements ICustomMaterialView {
     @Override
     public ImageView getOptOutView() {
         // The view with this id must be an ImageView, or the cast throws ClassCastException.
-        return (ImageView)mRoot.findViewById(com.game.matrix_topplayer.R.id.opt_out_view);
+        return mRoot.findViewById(com.game.matrix_topplayer.R.id.opt_out_view);
     }
 
 
     @Override
     public ImageView getFlurryBrandLogo() {
-        return (ImageView)(mRoot.findViewById(com.game.matrix_topplayer.R.id.flurry_brand_logo));
+        return mRoot.findViewById(com.game.matrix_topplayer.R.id.flurry_brand_logo);
     }
 
     // Shares the opt-out view slot in the layout
     @NonNull
     @Override
     public ImageView getPangolinLogo() {
-        return (ImageView)(mRoot.findViewById(com.game.matrix_topplayer.R.id.opt_out_view));
+        return mRoot.findViewById(com.game.matrix_topplayer.R.id.opt_out_view);
     }
     /**
      * Not part of the interface. The view with this id must also be an ImageView.
      */
     public ImageView getCustomIV(){
-        return (ImageView)(mRoot.findViewById(com.game.matrix_topplayer.R.id.iv_custom));
+        return mRoot.findViewById(com.game.matrix_topplayer.R.id.iv_custom);
     }
 
 }

@@ -77,7 +77,7 @@ class HomeLevelAdapter(data: MutableList<Level> = arrayListOf())
             else -> ""
         }
         // Levels below 99 get 7dp text; 99 and above get 5dp to fit more digits.
-        tvLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (curr < 99) DensityUtil.dp2px((7f)).toFloat() else DensityUtil.dp2px(5f).toFloat())
+        tvLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (curr < 99) DensityUtil.dp2px(7f).toFloat() else DensityUtil.dp2px(5f).toFloat())
         // text color: highlighted for the current level
         i.a(tvLevel, (if (curr == position) 0xFF992929 else 0xFF115F16).toInt())
 
