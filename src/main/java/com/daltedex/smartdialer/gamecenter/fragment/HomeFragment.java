@@ -731,7 +731,8 @@ public class HomeFragment extends BasicFragment
             if (UserPref.getKeyInt("home_curr_page", InitApp.defaultTab()) != 1) {
                 return;
             }
-            // It opens at most once a day: today's date is part of the key. It stops opening once the back-click count reaches 3.
+            // It opens at most once a day: today's date is part of the key. It stops opening once
+            // the back-click count reaches 3.
             boolean hasShowWheelToday = PrefUtil.getKeyBoolean("has_show_shopping_wheel_" + DateUtil.today(), false);
             int showOverTimes = PrefUtil.getKeyInt("click_shopping_wheel_back_count", 0);
 
